@@ -70,6 +70,7 @@ public class bird extends Activity implements AdListener{
 	        // The raw file sits inside the package, so only the offset and length slice of the
 	        // descriptor is played.
 	        mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+	        afd.close();
 	        mp.prepare();
 	        mp.start();
 	    } catch (IllegalArgumentException e) {
@@ -145,6 +146,12 @@ public class bird extends Activity implements AdListener{
 
 		});
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		mp.release();
+		super.onDestroy();
 	}
 
 	//Advertisement implementation

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -43,16 +44,22 @@ public class BirdTest {
 		return controller.get();
 	}
 
+	private static MediaPlayer player(bird activity) throws Exception {
+		Field field = bird.class.getDeclaredField("mp");
+		field.setAccessible(true);
+		return (MediaPlayer) field.get(activity);
+	}
+
 	private static void assertShows(bird activity, String name, String resource) throws Exception {
 		assertEquals(name, ((TextView) activity.findViewById(R.id.TextView01)).getText().toString());
 		ImageView image = (ImageView) activity.findViewById(R.id.ImageView01);
 		int drawable = activity.getResources().getIdentifier(resource, "drawable", "com.cydara.bird");
 		assertEquals(drawable, shadowOf(image.getDrawable()).getCreatedFromResId());
 		int raw = activity.getResources().getIdentifier(resource, "raw", "com.cydara.bird");
-		long offset = activity.getResources().openRawResourceFd(raw).getStartOffset();
-		Field field = bird.class.getDeclaredField("mp");
-		field.setAccessible(true);
-		MediaPlayer player = (MediaPlayer) field.get(activity);
+		AssetFileDescriptor call = activity.getResources().openRawResourceFd(raw);
+		long offset = call.getStartOffset();
+		call.close();
+		MediaPlayer player = player(activity);
 		assertEquals(DataSource.toDataSource("raw@" + offset), shadowOf(player).getDataSource());
 		assertTrue(player.isPlaying());
 	}
@@ -83,9 +90,11 @@ public class BirdTest {
 
 	@Test
 	public void recreatedActivityShowsTheSameBird() throws Exception {
-		start().findViewById(R.id.Button02).performClick();
+		bird old = start();
+		old.findViewById(R.id.Button02).performClick();
 		controller.recreate();
 		assertShows(controller.get(), "Bulbul", "bulbul");
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player(old)).getState());
 	}
 
 	@Test
